@@ -8,20 +8,11 @@ import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
-import org.junit.After;
 import org.junit.Test;
 import org.opensourcephysics.drawing2d.PlottingPanel2D;
 
 /** The plots draw what the model computes, skip NaN, and show an element's data from their menus. */
-public class PlotsTest {
-  private No3_RandomWalk model;
-
-  @After
-  public void closeWindows() throws Exception {
-    if (model != null) Ui.onEdt(model._simulation::onExit);
-    for (Frame f : Frame.getFrames()) f.dispose();
-  }
-
+public class PlotsTest extends Ui {
   private static BufferedImage paint(PlottingPanel2D panel) throws Exception {
     BufferedImage image = new BufferedImage(panel.getWidth(), panel.getHeight(), BufferedImage.TYPE_INT_RGB);
     Ui.onEdt(() -> panel.paint(image.getGraphics()));

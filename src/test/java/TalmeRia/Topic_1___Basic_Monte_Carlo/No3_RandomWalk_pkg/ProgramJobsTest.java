@@ -8,20 +8,11 @@ import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 import javax.swing.JFrame;
 import javax.swing.JTextField;
-import org.junit.After;
 import org.junit.Test;
 import org.opensourcephysics.display.OSPRuntime;
 
 /** The desktop program's jobs: start, Generate Set, the walk count cap, Reset and close. */
-public class ProgramJobsTest {
-  private No3_RandomWalk model;
-
-  @After
-  public void closeWindows() throws Exception {
-    if (model != null) Ui.onEdt(model._simulation::onExit);
-    for (Frame f : Frame.getFrames()) f.dispose();
-  }
-
+public class ProgramJobsTest extends Ui {
   @Test
   public void startOpensTheThreeWindowsWithTheStartValues() throws Exception {
     No3_RandomWalk.main(new String[0]);

@@ -12,20 +12,11 @@ import java.util.Map;
 import javax.swing.*;
 import org.colos.ejs.library.utils.HtmlPageInfo;
 import org.colos.ejs.library.utils.LocaleItem;
-import org.junit.After;
 import org.junit.Test;
 
 /** The other starts and calls: applet, embedding, page switches, description pages, look and feel. */
 @SuppressWarnings("removal")
-public class StartsTest {
-  private No3_RandomWalk model;
-
-  @After
-  public void closeWindows() throws Exception {
-    if (model != null) Ui.onEdt(model._simulation::onExit);
-    for (Frame f : Frame.getFrames()) f.dispose();
-  }
-
+public class StartsTest extends Ui {
   private static String printed(Runnable r) {
     PrintStream out = System.out;
     ByteArrayOutputStream text = new ByteArrayOutputStream();

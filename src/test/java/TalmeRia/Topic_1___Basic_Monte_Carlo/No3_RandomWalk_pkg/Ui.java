@@ -5,10 +5,18 @@ import static org.junit.Assert.assertTrue;
 import java.awt.*;
 import java.util.function.BooleanSupplier;
 import javax.swing.*;
+import org.junit.After;
 
 /** Drives the windows as a user would: on the event thread, and waiting for the timer's frames. */
-final class Ui {
-  private Ui() { }
+abstract class Ui {
+  /** The model a test starts, ended after the test with every window. */
+  protected No3_RandomWalk model;
+
+  @After
+  public void closeWindows() throws Exception {
+    if (model != null) onEdt(model._simulation::onExit);
+    for (Frame f : Frame.getFrames()) f.dispose();
+  }
 
   static void onEdt(Runnable r) throws Exception { SwingUtilities.invokeAndWait(r); }
 
