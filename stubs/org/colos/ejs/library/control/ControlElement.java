@@ -14,7 +14,7 @@ public abstract class ControlElement {
   protected EjsControl control;
   protected String name, position;
   private String action, secondAction;
-  final Map<String, String> bindings = new LinkedHashMap<>();
+  private final Map<String, String> bindings = new LinkedHashMap<>();
   private final Map<String, Object> pushed = new HashMap<>();
 
   /** The Swing component or drawable this element stands for. */
