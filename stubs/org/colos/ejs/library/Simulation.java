@@ -83,8 +83,7 @@ public abstract class Simulation {
     model._resetModel();
     view.reset();
     model._initializeModel();
-    model._updateModel();
-    view.update();
+    updateAfterModelAction();
   }
 
   public void initialize() {
