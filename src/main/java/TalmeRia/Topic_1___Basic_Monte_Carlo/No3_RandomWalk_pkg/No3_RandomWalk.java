@@ -7,6 +7,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -49,8 +50,9 @@ public class No3_RandomWalk extends Model {
       __theArguments = _args;
       __theApplet = applet;
       NumberFormat nf = NumberFormat.getInstance();
-      // Forces '.' as the decimal separator so numbers format the same in every locale.
-      if(nf instanceof DecimalFormat) DecimalFormat.class.cast(nf).getDecimalFormatSymbols().setDecimalSeparator('.');
+      // Forces '.' as the decimal separator so numbers format the same in every locale:
+      // where the locale's separator differs, numbers are formatted as in US English.
+      if(nf instanceof DecimalFormat && DecimalFormat.class.cast(nf).getDecimalFormatSymbols().getDecimalSeparator()!='.') Locale.setDefault(Locale.Category.FORMAT, Locale.US);
 //--------------------------- Creates the simulation --------------------------------
       _simulation = new No3_RandomWalkSimulation(this,viewName,_parent,_codebase, autoplayFirst);
       _simulation.processArguments(_args);

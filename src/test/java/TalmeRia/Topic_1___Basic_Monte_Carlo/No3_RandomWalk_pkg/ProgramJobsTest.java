@@ -6,6 +6,7 @@ import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
+import java.util.Locale;
 import javax.swing.JFrame;
 import javax.swing.JTextField;
 import org.junit.Test;
@@ -41,6 +42,19 @@ public class ProgramJobsTest extends Ui {
     assertEquals(1, points.length);
     assertEquals(20, points[0][0], 1e-9);
     assertEquals(8.2, points[0][1], 2.5);
+  }
+
+  @Test
+  public void numbersShowADecimalPointUnderACommaLocale() throws Exception {
+    Locale before = Locale.getDefault(Locale.Category.FORMAT);
+    Locale.setDefault(Locale.Category.FORMAT, Locale.GERMANY);
+    try {
+      model = new No3_RandomWalk(new String[0]);
+      Ui.generate(model, 3, 64);
+      assertEquals(0.408, Double.parseDouble(model._view.StepRMSField.getText()), 0.1);
+    } finally {
+      Locale.setDefault(Locale.Category.FORMAT, before);
+    }
   }
 
   @Test
