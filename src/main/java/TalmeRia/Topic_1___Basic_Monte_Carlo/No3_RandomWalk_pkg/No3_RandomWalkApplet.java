@@ -24,12 +24,12 @@ public class No3_RandomWalkApplet extends LauncherApplet {
     ResourceLoader.addSearchPath(No3_RandomWalk._getModelDirectory());
     // Creates the model and simulation
       if (getParentFrame()!=null) {
-        _model = new No3_RandomWalk("CurrentRunPlottingFrame", getParentFrame(), getCodeBase(),this, (String[]) null, true);
+        _model = new No3_RandomWalk("CurrentRunPlottingFrame", getParentFrame(), getCodeBase(),this, null, true);
         _simulation = _model._getSimulation();
         _view = _model._getView();
       }
       else {
-        _model = new No3_RandomWalk(null,null,getCodeBase(),this, (String[]) null, true);
+        _model = new No3_RandomWalk(null,null,getCodeBase(),this, null, true);
         _simulation = _model._getSimulation();
         _view = _model._getView();
       }
@@ -39,11 +39,11 @@ public class No3_RandomWalkApplet extends LauncherApplet {
   }
 
   public void _reset() {
-    ((No3_RandomWalk) _model)._reset();
+    _model._reset();
   }
 
   public void _initialize() {
-    ((No3_RandomWalk) _model)._initialize();
+    _model._initialize();
   }
 
   public void stop() {

@@ -309,7 +309,7 @@ class No3_RandomWalkView extends EjsControl implements View {
 
 	private void createControl() { // Creates the view elements
 		// An invisible 100 by 100 frame, registered before every other element.
-		addElement(new org.colos.ejs.library.control.swing.ControlFrame(),"_TOP_SECRET_").setProperty("waitForReset","true").setProperty("visible","false").setProperty("background","green").setProperty("size","100,100");
+		addElement(new ControlFrame(),"_TOP_SECRET_").setProperty("waitForReset","true").setProperty("visible","false").setProperty("background","green").setProperty("size","100,100");
 		// Every element carries this second action, so after its own action the model-to-view
 		// update runs again and the other elements reflect the change.
 		CurrentRunPlottingFrame = (Component) addElement(new ControlFrame(),"CurrentRunPlottingFrame").setProperty("_ejs_SecondAction_","updateAfterModelAction()").setProperty("exit","true").setProperty("waitForReset","true").setProperty("title","2D Random Walk - Current Run Frame").setProperty("layout","BORDER:0,0").setProperty("visible","true").setProperty("location","18,3").setProperty("size","625,671").getObject();
