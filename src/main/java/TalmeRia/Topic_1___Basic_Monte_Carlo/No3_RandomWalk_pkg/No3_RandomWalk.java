@@ -101,8 +101,7 @@ public class No3_RandomWalk extends Model {
   public static String _getModelDirectory() { return "Honours Computational Physics/Topic 1 - Basic Monte Carlo/"; }
   public static Dimension _getEjsAppletDimension() { return new Dimension(625, 694); }
   public static Set<String> _getEjsResources() {
-      Set<String> _resources = new HashSet<String>();
-      return _resources;
+      return new HashSet<String>();
   }
 
   public static boolean _common_initialization(final String[] args) {
