@@ -72,9 +72,9 @@ public class No3_RandomWalk extends Model {
       list = new HashSet<HtmlPageInfo>();
       No3_RandomWalk.__htmlPagesMap.put(htmlPageName, list);
     }
-    LocaleItem localItem = LocaleItem.getLocaleItem(localeName);
-    if (localItem!=null) {
-      list.add(new HtmlPageInfo(localItem,urlString,description));
+    LocaleItem localeItem = LocaleItem.getLocaleItem(localeName);
+    if (localeItem!=null) {
+      list.add(new HtmlPageInfo(localeItem,urlString,description));
     }
   }
 
@@ -348,11 +348,11 @@ public class No3_RandomWalk extends Model {
       // length of 1/12 + 1/12 = 1/6 (RMS about 0.408).
       randDeltaX = Math.random()-0.5;
       randDeltaY = Math.random()-0.5;
-      // Despite its name this holds the squared length; the histogram gets its square root, while
-      // the statistics keep the square so the RMS field can take the root of the mean.
-      double StepLength = randDeltaX*randDeltaX+randDeltaY*randDeltaY;
-      _view.Step_Length_Histogram.append(Math.sqrt(StepLength));      
-      StepSquareStatistics.addValue(StepLength);
+      // The histogram gets the step length, the square root of this, while the statistics keep
+      // the square so the RMS field can take the root of the mean.
+      double StepSquare = randDeltaX*randDeltaX+randDeltaY*randDeltaY;
+      _view.Step_Length_Histogram.append(Math.sqrt(StepSquare));      
+      StepSquareStatistics.addValue(StepSquare);
       x += randDeltaX;
       y += randDeltaY;
       ++step;

@@ -92,8 +92,8 @@ class No3_RandomWalkView extends EjsControl implements View {
 	 * Construction order matters. The model is reset first, then the elements are built on the
 	 * event dispatch thread, then the view is synchronised, and listeners are added last.
 	 */
-	public No3_RandomWalkView(No3_RandomWalkSimulation  _simulation, String _string, Frame _frame) {
-		super(_simulation, _string, _frame);
+	public No3_RandomWalkView(No3_RandomWalkSimulation  _simulation, String _viewName, Frame _frame) {
+		super(_simulation, _viewName, _frame);
 		this._simulation = _simulation;
 		// The cast requires getModel to return a No3_RandomWalk instance; any other model type
 		// fails here with a ClassCastException.
